@@ -110,11 +110,12 @@ class DurationUtil {
                                 // The matched text is cut out so that patterns later in the list
                                 // cannot count the same part a second time.
                                 remaining = remaining.substring(0, matcher.start()) + remaining.substring(matcher.end(), remaining.length()).trim();
+                                matcher.reset(remaining);
                             } catch (Exception unused2) {
                             }
                         }
                         // Patterns run in unitMillis order, from milliseconds up to years, and
-                        // each one runs once over what is left.
+                        // each one runs over what is left, from its start again after each cut.
                         unitIndex++;
                     }
                 }
