@@ -163,9 +163,8 @@ class DurationUtil {
                     } else if (trim.equals(wordSeven)) {
                         value = 7;
                     } else {
-                        String candidate = wordEight;
                         lastValue = null;
-                        if (trim.equals(candidate)) {
+                        if (trim.equals(wordEight)) {
                             value = 8;
                         } else if (trim.equals(wordNine)) {
                             value = 9;
@@ -194,9 +193,8 @@ class DurationUtil {
         long dayRemainder = millis % 86400000;
         // The day part is appended only when there is at least one whole day.
         if (days != 0) {
-            String dayFormat = bytesToString(new Object[]{intsToBytes(new int[]{74, 122, 66, 84, 65, 121, 90, 67, 66, 107, 89, 88, 108, 122, 73, 65, 61, 61})});
             lastValue = null;
-            str = str + String.format(decodeString(1, dayFormat), Long.valueOf(days));
+            str = str + String.format(decodeString(1, bytesToString(new Object[]{intsToBytes(new int[]{74, 122, 66, 84, 65, 121, 90, 67, 66, 107, 89, 88, 108, 122, 73, 65, 61, 61})})), Long.valueOf(days));
         }
         // Each step takes the remainder of the larger unit, which keeps every part below its next
         // unit: hours under 24, minutes and seconds under 60, milliseconds under 1000.
