@@ -109,7 +109,7 @@ class DurationUtil {
                                 lastValue = null;
                                 // The matched text is cut out so that patterns later in the list
                                 // cannot count the same part a second time.
-                                remaining = remaining.substring(0, matcher.start()) + remaining.substring(matcher.end(), remaining.length()).trim();
+                                remaining = remaining.substring(0, matcher.start()) + remaining.substring(matcher.end()).trim();
                                 matcher.reset(remaining);
                             } catch (Exception unused2) {
                             }
@@ -194,7 +194,7 @@ class DurationUtil {
         // The day part is appended only when there is at least one whole day.
         if (days != 0) {
             lastValue = null;
-            str = str + String.format(decodeString(1, bytesToString(new Object[]{intsToBytes(new int[]{74, 122, 66, 84, 65, 121, 90, 67, 66, 107, 89, 88, 108, 122, 73, 65, 61, 61})})), Long.valueOf(days));
+            str = str + String.format(decodeString(1, bytesToString(new Object[]{intsToBytes(new int[]{74, 122, 66, 84, 65, 121, 90, 67, 66, 107, 89, 88, 108, 122, 73, 65, 61, 61})})), days);
         }
         // Each step takes the remainder of the larger unit, which keeps every part below its next
         // unit: hours under 24, minutes and seconds under 60, milliseconds under 1000.
@@ -204,6 +204,6 @@ class DurationUtil {
         long minuteRemainder = hourRemainder % 60000;
         long seconds = minuteRemainder / 1000;
         long restMillis = minuteRemainder % 1000;
-        return str + String.format(decodeString(1,bytesToString(new Object[]{intsToBytes(new int[]{74, 122, 66, 84, 65, 121, 90, 68, 111, 108, 77, 68, 74, 107, 79, 105, 85, 119, 77, 109, 81, 54, 74, 84, 65, 122, 90, 70, 48, 61})})), Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds), Long.valueOf(restMillis));
+        return str + String.format(decodeString(1,bytesToString(new Object[]{intsToBytes(new int[]{74, 122, 66, 84, 65, 121, 90, 68, 111, 108, 77, 68, 74, 107, 79, 105, 85, 119, 77, 109, 81, 54, 74, 84, 65, 122, 90, 70, 48, 61})})), hours, minutes, seconds, restMillis);
     }
 }
